@@ -26,7 +26,7 @@ public class StorageClientFactory implements PooledObjectFactory<StorageClient> 
         TrackerServer serverConnection = trackerClient.getConnection();
         // No storage server is passed, so the client holds only the tracker connection obtained
         // above.
-        StorageClient storageClient = new StorageClient(serverConnection, null);
+        StorageClient storageClient = new PooledStorageClient(serverConnection, null);
         return new DefaultPooledObject<>(storageClient);
     }
 
@@ -38,7 +38,7 @@ public class StorageClientFactory implements PooledObjectFactory<StorageClient> 
      */
     @Override
     public void destroyObject(PooledObject<StorageClient> p) throws Exception {
-        StorageClient client = p.getObject();
+        PooledStorageClient client = (PooledStorageClient) p.getObject();
         // Closes the tracker connection that makeObject opened for this client.
         client.getTrackerServer().close();
     }
