@@ -11,6 +11,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 
 import org.apache.commons.pool2.impl.GenericObjectPool;
+import org.csource.fastdfs.ProtoCommon;
 import org.csource.fastdfs.StorageClient;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.BeanCreationException;
@@ -41,7 +42,7 @@ class FastdfsAutoConfigurationTest {
                 connection.setSoTimeout(5000);
                 context.close();
                 InputStream in = connection.getInputStream();
-                assertEquals(82, in.readNBytes(10)[8]);
+                assertEquals(ProtoCommon.FDFS_PROTO_CMD_QUIT, in.readNBytes(10)[8]);
                 assertEquals(-1, in.read());
             }
         }
